@@ -9,6 +9,6 @@ r=com/belbelix/thecorner/R.java
 javac -d target/classes src/main/java/$r
 ids() { awk '/ class /{c=$(NF-1)} /=0x/{sub(/.* int /,"");gsub(/[ ;]/,"");print c"/"$0}' $1 | sort; }
 ids src/main/java/$r >target/want; ids target/gen/$r >target/got
-comm -3 target/want target/got
-echo "$(comm -12 target/want target/got | wc -l) passed, $(comm -3 target/want target/got | wc -l) failed"
-cmp -s target/want target/got
+comm -3 target/want target/got | tee target/diff
+echo "$(comm -12 target/want target/got | wc -l) passed, $(wc -l <target/diff) failed"
+[ ! -s target/diff ]
